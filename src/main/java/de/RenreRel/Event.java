@@ -34,6 +34,7 @@ public class Event extends JavaPlugin implements Listener, CommandExecutor{
 		
 		File file = new File(getDataFolder(), "config.yml");
 		
+		getDataFolder().mkdirs();
 		if(!file.exists()) {
 			try {
 				file.createNewFile();

@@ -1,0 +1,5 @@
+// Stands in for Bukkit's HelpTopic.
+package org.bukkit.help;
+
+public class HelpTopic {
+}
