@@ -71,13 +71,13 @@ public class Event extends JavaPlugin implements Listener, CommandExecutor{
 		}else {
 			
 			Player p = e.getPlayer();
-			String str = e.getMessage();
+			String msg = e.getMessage();
 			// Only the first token is checked, slash included: "/foo bar" gives "/foo", which is
 			// also what %cmd shows.
-			String msg = str.split(" ")[0];
+			String cmd = msg.split(" ")[0];
 			
 			// a command without a help topic is treated as unknown
-			HelpTopic topic = Bukkit.getServer().getHelpMap().getHelpTopic(msg);
+			HelpTopic topic = Bukkit.getServer().getHelpMap().getHelpTopic(cmd);
 			if(topic == null) {
 				
 				String unkcmd = getConfig().getString("Message.UnknownCmd");
@@ -85,7 +85,7 @@ public class Event extends JavaPlugin implements Listener, CommandExecutor{
 				
 				// Every '&' becomes '§', so config color codes work but a literal '&' cannot be
 				// shown.
-				p.sendMessage(prefix.replace('&', '§')+unkcmd.replace('&', '§').replace("%cmd", msg));
+				p.sendMessage(prefix.replace('&', '§')+unkcmd.replace('&', '§').replace("%cmd", cmd));
 				// Cancelling keeps the server from running the command or adding its own reply.
 				e.setCancelled(true);
 				
