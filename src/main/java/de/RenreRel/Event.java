@@ -6,7 +6,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -114,7 +113,7 @@ public class Event extends JavaPlugin implements Listener, CommandExecutor{
 				}
 				// Returning here keeps players out of the console reply below.
 				return true;
-			}else if(sender instanceof ConsoleCommandSender) {
+			}else {
 				reloadConfig();
 				
 			}
